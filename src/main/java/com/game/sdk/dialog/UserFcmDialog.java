@@ -72,6 +72,7 @@ public class UserFcmDialog extends BaseDialogFragment implements View.OnClickLis
 
                             @Override
                             public void fail(String msg) {
+                                LoadingDialog.cancelDialogForLoading();
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                                 if (listener != null) {
                                     listener.authentication(0, "未实名认证成功");
@@ -80,6 +81,7 @@ public class UserFcmDialog extends BaseDialogFragment implements View.OnClickLis
 
                             @Override
                             public void success(String msg) {
+                                LoadingDialog.cancelDialogForLoading();
                                 Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                                 LiulianSdkCenter.getInstance().getLoginInfo().setFcm("1");
                                 if (listener != null) {

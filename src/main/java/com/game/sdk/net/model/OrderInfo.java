@@ -1,0 +1,8 @@
+package com.game.sdk.net.model;
+
+import lombok.Getter;
+
+@Getter
+public class OrderInfo {
+    private String orderId;
+}
