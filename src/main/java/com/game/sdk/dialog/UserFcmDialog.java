@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.game.sdk.center.LiulianLoginControl;
@@ -28,14 +27,14 @@ public class UserFcmDialog extends BaseDialogFragment implements View.OnClickLis
     @Override
     public void initView(View view) {
 
-        llhy_close_img = (ImageView) view.findViewById(RUtil.getRInfo(getActivity(), "llhy_close_img", "id"));
+        llhy_close_img = view.findViewById(RUtil.getRInfo(getActivity(), "llhy_close_img", "id"));
         llhy_close_img.setOnClickListener(UserFcmDialog.this);
 
-        realNameEt = (EditText) view.findViewById(RUtil.getRInfo(getActivity(), "llhy_et_fcm_name", "id"));
+        realNameEt = view.findViewById(RUtil.getRInfo(getActivity(), "llhy_et_fcm_name", "id"));
 
-        idEt = (EditText) view.findViewById(RUtil.getRInfo(getActivity(), "llhy_et_fcm_number", "id"));
+        idEt = view.findViewById(RUtil.getRInfo(getActivity(), "llhy_et_fcm_number", "id"));
 
-        confirmBtn = (Button) view.findViewById(RUtil.getRInfo(getActivity(), "llhy_fcm_confirm", "id"));
+        confirmBtn = view.findViewById(RUtil.getRInfo(getActivity(), "llhy_fcm_confirm", "id"));
         confirmBtn.setOnClickListener(UserFcmDialog.this);
     }
 
